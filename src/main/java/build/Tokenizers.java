@@ -28,7 +28,7 @@ public class Tokenizers {
 		{
 			System.out.println("Currently qgram is implemented for q = 2 and q = 3");
 		}
-		ArrayList<String> tokenizedString = null;
+		ArrayList<String> tokenizedString = new ArrayList<String>();
 		String[] tokenArr = null;
 		
 		if (q == 2) {
