@@ -15,7 +15,6 @@ import uk.ac.shef.wit.simmetrics.similaritymetrics.Jaro;
 import uk.ac.shef.wit.simmetrics.similaritymetrics.JaroWinkler;
 import uk.ac.shef.wit.simmetrics.similaritymetrics.Levenshtein;
 import uk.ac.shef.wit.simmetrics.similaritymetrics.NeedlemanWunch;
-import uk.ac.shef.wit.simmetrics.similaritymetrics.OverlapCoefficient;
 import uk.ac.shef.wit.simmetrics.similaritymetrics.SmithWaterman;
 import uk.ac.shef.wit.simmetrics.similaritymetrics.SmithWatermanGotoh;
 import uk.ac.shef.wit.simmetrics.similaritymetrics.Soundex;
@@ -613,7 +612,6 @@ public double matchingCoefficient(final String s1,
     List<String> str2Tokens = Arrays.asList(new String[]{s2});
 
     int totalPossible = Math.max(str1Tokens.size(), str2Tokens.size());
-    OverlapCoefficient overCo = new OverlapCoefficient();
     return getUnNormSimMC(s1, s2) / (float)totalPossible;
 }
 
